@@ -1,0 +1,84 @@
+package com.valtebex.ayurvedicdoctor;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Shows search results for the "search" extra in a WebView, with a progress bar that stays visible
+ * until a page finishes loading.
+ */
+public class SearchAct extends AppCompatActivity {
+
+    ProgressBar progressBar;
+    WebView webView;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_posts_list);
+
+        progressBar = (ProgressBar)findViewById(R.id.progressbar);
+        webView = (WebView)findViewById(R.id.web);
+
+
+        Intent intent =getIntent();
+
+        String search =intent.getStringExtra("search");
+
+
+        progressBar.setVisibility(View.VISIBLE);
+
+        // This is the same view as webView above.
+        WebView wv1 = (WebView) findViewById(R.id.web);
+        WebSettings webSettings = wv1.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setAppCacheEnabled(true);
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
+        webSettings.setSaveFormData(true);
+        wv1.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+        wv1.measure(100, 100);
+
+        wv1.getSettings().setUseWideViewPort(true);
+        wv1.getSettings().setLoadWithOverviewMode(true);
+
+        // Hardware layer from API 19, software layer below.
+        if (Build.VERSION.SDK_INT >= 19) {
+            wv1.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        }
+            else {
+                wv1.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+            }
+        // The extra is appended unchanged, so url_search must end where the query value begins. A
+        // missing extra appends "null".
+        wv1.loadUrl(getString(R.string.url_search)+search);
+
+        // Setting a WebViewClient keeps navigation inside this WebView instead of handing links to
+        // a browser.
+        wv1.setWebViewClient(new WebViewClient() {
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap facIcon) {
+                super.onPageStarted(view, url, facIcon);
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                // Fires for every finished page. Hiding an already hidden bar has no effect.
+                progressBar.setVisibility(View.GONE);
+            }
+        });
+
+    }
+
+}
