@@ -133,9 +133,8 @@ public class MainActivity extends AppCompatActivity {
                         String title="";
                         String link ="";
                         for(DataaPojo dataModel : allPostDataList) {
-                            // contains() matches substrings, so id "12" also matches "123". The
-                            // last match in the list supplies the title and link.
-                            if (dataModel.getPost_id() != null && dataModel.getPost_id().contains(itemValue)) {
+                            // The post whose id equals itemValue supplies the title and link.
+                            if (dataModel.getPost_id() != null && dataModel.getPost_id().equals(itemValue)) {
                                  title = dataModel.getTitle();
                                 String content= dataModel.getContent();
                                  link= dataModel.getLink();
@@ -145,10 +144,10 @@ public class MainActivity extends AppCompatActivity {
                     }
                 });
 
-                // Each post whose id contains itemValue starts PostDetailActivity, with its title,
+                // The post whose id equals itemValue starts PostDetailActivity, with its title,
                 // content, image URL and link passed as extras.
                 for(DataaPojo dataModel : allPostDataList) {
-                    if (dataModel.getPost_id() != null && dataModel.getPost_id().contains(itemValue)) {
+                    if (dataModel.getPost_id() != null && dataModel.getPost_id().equals(itemValue)) {
 
                         Intent intent = new Intent(MainActivity.this, PostDetailActivity.class);
                         intent.putExtra("title", dataModel.getTitle());
@@ -334,17 +333,16 @@ public class MainActivity extends AppCompatActivity {
                                 dataModel.setContent(post_content);
                             }
 
-                            // A post without "_embedded" or "wp:featuredmedia" throws here, and
-                            // the whole page then returns "failure".
-                            if (obj.getString("_embedded").length()>0)
+                            // A post without "_embedded" or "wp:featuredmedia" keeps no header
+                            // image.
+                            if (obj.has("_embedded"))
                             {
                                 JSONObject jsonSubChilds = new JSONObject(obj.getString("_embedded"));
-                                if (jsonSubChilds.getString("wp:featuredmedia").length()>0)
+                                if (jsonSubChilds.has("wp:featuredmedia"))
                                 {
                                     JSONArray jsonArray = (JSONArray) jsonSubChilds.get("wp:featuredmedia");
                                     // Only the first featured media entry is used. An empty array
-                                    // still passes the length check (its text "[]" has length 2)
-                                    // and then throws.
+                                    // still passes the presence check and then throws.
                                     JSONObject jsonChilds = jsonArray.getJSONObject(0);
                                     dataModel.setHeader_image(jsonChilds.getString("source_url"));
                                 }
