@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.valtebex.ayurvedicdoctor.aastha.AasthaActivity;
 import com.valtebex.ayurvedicdoctor.aastha.dataa.AppDataDBAdapter;
 import com.valtebex.ayurvedicdoctor.aastha.dataa.AppDataUpdatesPojo;
+import com.valtebex.ayurvedicdoctor.aastha.dataa.DwldAllPostData;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -98,6 +99,7 @@ public class AyurvedicAct extends AppCompatActivity {
         adView2.loadAd(adRequest2);
         Log.i("---------", "----------------- adLoader.loadAd trying -----------------");
 
+        startService(new Intent(this, DwldAllPostData.class));
     }
 
     /**

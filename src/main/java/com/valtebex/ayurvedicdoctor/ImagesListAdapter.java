@@ -73,6 +73,7 @@ public class ImagesListAdapter extends ArrayAdapter<String> implements View.OnCl
         // The tag is reset on every bind, because a recycled row would otherwise keep the position
         // of the row it showed before.
         viewHolder.tvDetails.setTag(position);
+        viewHolder.tvDetails.setOnClickListener(this);
         // Return the completed view to render on screen
         return convertView;
     }

@@ -21,7 +21,7 @@ public final class Host {
 
     /** The portal's data file that the server reads: a copy of the sample, which tests may change. */
     public static final Path PORTAL_DATA = Paths.get("target/stub-data/portal.tsv");
-    static final Path PORTAL_SAMPLE = Paths.get("stubs/server/portal.tsv");
+    public static final Path PORTAL_SAMPLE = Paths.get("stubs/server/portal.tsv");
 
     private Host() {
     }

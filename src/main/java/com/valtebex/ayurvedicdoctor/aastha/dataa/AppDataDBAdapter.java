@@ -228,13 +228,13 @@ public class AppDataDBAdapter {
      * Rows come back ordered by catname, descending.
      */
     public ArrayList<AppDataUpdatesPojo> getAllDataInArrayList() {
-        Cursor cursor = fetchAllData();
+        Cursor cursor = fetchAllData(null);
         Log.e("-----------", "  getFileList Cursor size" + cursor.getCount());
         return getArrayListFromCursor(cursor);
     }
 
     public ArrayList<AppDataUpdatesPojo> getFilteredDataInArrayList(String type) {
-        Cursor cursor = fetchAllData();
+        Cursor cursor = fetchAllData(type);
         Log.e("-----------", "  getFileList Cursor size" + cursor.getCount());
         return getArrayListFromCursor(cursor);
     }
@@ -271,9 +271,10 @@ public class AppDataDBAdapter {
     }
 
     /**
-     * Sorted by catname descending. The cursor is placed on the first row before it is returned.
+     * Sorted by catname descending. A null type gives every row, any other only the rows of that
+     * type. The cursor is placed on the first row before it is returned.
      */
-    private Cursor fetchAllData() {
+    private Cursor fetchAllData(String type) {
         Cursor mCursor = mDb.query(SQLITE_TABLE, new String[]{
                         KEY_POST_ROWID,
                         KEY_POST_CATEGORY,
@@ -282,7 +283,8 @@ public class AppDataDBAdapter {
                         KEY_POST_HEAD,
                         KEY_POST_DESC,
                         KEY_POST_URL},
-                null, null, null, null, KEY_POST_CATEGORY + " DESC");
+                type == null ? null : KEY_POST_TYPE + " = ?", type == null ? null : new String[]{type},
+                null, null, KEY_POST_CATEGORY + " DESC");
         if (mCursor != null) {
             mCursor.moveToFirst();
         }

@@ -401,11 +401,11 @@ public class DwldAllPostData extends Service {
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject c = jsonArray.getJSONObject(i);
                             // Entries need a non-empty category, subcategory and type; any other
-                            // entry is logged and skipped. The subcategory is checked here but not
-                            // copied into the entry.
+                            // entry is logged and skipped.
                             if (c.getString(TAG_POST_CATEGORY).length() > 0 && c.getString(TAG_POST_SUB_CAT_NAME).length() > 0 && c.getString(TAG_POST_TYPE).length() > 0) {
                                 AppDataUpdatesPojo tppSt = new AppDataUpdatesPojo();
                                 tppSt.setCatname(c.getString(TAG_POST_CATEGORY));
+                                tppSt.setSubcatname(c.getString(TAG_POST_SUB_CAT_NAME));
                                 type = c.getString(TAG_POST_TYPE);
 
                                 // The URL source depends on type: "images" reads imageurl,
