@@ -47,11 +47,15 @@ public final class Host {
         }
     }
 
-    /** Runs the main looper until the condition holds, or for at most 20 seconds. */
+    /**
+     * Runs the main looper until the condition holds, or for at most 20 seconds. The looper runs
+     * once more after the condition first holds, so that what background work posted runs too.
+     */
     public static boolean runUntil(BooleanSupplier condition) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            boolean done = condition.getAsBoolean();
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
+            if (done) {
                 return true;
             }
         }
