@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -61,19 +60,15 @@ public class ChooserAct extends AppCompatActivity {
     private class CategoryAdapter extends ArrayAdapter<String> {
 
         CategoryAdapter(Context context) {
-            super(context, R.layout.video_list_item, names);
+            super(context, R.layout.video_list_item, R.id.tv_video_banner, names);
         }
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            if (convertView == null) {
-                convertView = LayoutInflater.from(getContext()).inflate(R.layout.video_list_item, parent, false);
-            }
-            convertView.findViewById(R.id.rl).setBackgroundColor(Color.parseColor(colors[position]));
-            TextView name = convertView.findViewById(R.id.tv_video_banner);
-            name.setText(names[position]);
-            name.setTextColor(Color.WHITE);
-            return convertView;
+            View row = super.getView(position, convertView, parent);
+            row.setBackgroundColor(Color.parseColor(colors[position]));
+            ((TextView) row.findViewById(R.id.tv_video_banner)).setTextColor(Color.WHITE);
+            return row;
         }
     }
 }
