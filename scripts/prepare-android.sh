@@ -8,8 +8,8 @@ target=$1
 base=$(cd "$(dirname "$0")/.." && pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
 
-unpack() {  # unpack <aar> <folder for its classes>
-  local dir="$target/aar/unpacked/$(basename "$1" .aar)"
+unpack() {  # unpack <aar> <folder for its classes>; the AAR's own folder is left in $dir
+  dir="$target/aar/unpacked/$(basename "$1" .aar)"
   rm -rf "$dir" && mkdir -p "$dir" "$2"
   unzip -q -o "$1" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
@@ -21,7 +21,6 @@ unpack() {  # unpack <aar> <folder for its classes>
 res_args=() packages=()
 for aar in "$target"/aar/main/*.aar; do
   unpack "$aar" "$target/classes"
-  dir="$target/aar/unpacked/$(basename "$aar" .aar)"
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && res_args+=(-S "$dir/res")
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
 done

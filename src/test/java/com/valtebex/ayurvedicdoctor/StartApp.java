@@ -49,7 +49,7 @@ public class StartApp {
 
     /** Each view with an id, text or description: its id, class, text and description. */
     static void print(View view, String indent) {
-        String id = view.getId() > 0 && view.getId() >>> 24 == 0x7f ? view.getResources().getResourceEntryName(view.getId()) : "";
+        String id = view.getId() >>> 24 == 0x7f ? view.getResources().getResourceEntryName(view.getId()) : "";
         String text = view instanceof TextView ? String.valueOf(((TextView) view).getText()) : "";
         if (!id.isEmpty() || !text.isEmpty() || view.getContentDescription() != null) {
             System.out.println(indent + view.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id)
