@@ -69,6 +69,10 @@ public class MainActivity extends AppCompatActivity {
      * before starting a new fetch.
      */
     int page_num=1;
+    /**
+     * The number of the page on screen. A fetch that fails puts page_num back to it.
+     */
+    int shown_page=1;
     String category;
     private AdView adView;
     String strColor;
@@ -110,7 +114,8 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // There is no upper bound. A page past the end gives an empty array or a non-200
-                // status, which shows the error toast and leaves the previous list on screen.
+                // status, which shows the error toast and leaves the previous list and its page
+                // number.
                 page_num++;
                 new FetchWordpressJson().execute();
             }
@@ -214,10 +219,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Fetches page page_num of the current category on a background thread and fills
-     * allPostDataList. It returns a status string that onPostExecute turns into UI.
+     * Fetches page page_num of the current category on a background thread into pageList, which
+     * onPostExecute hands to allPostDataList on the UI thread. It returns a status string that
+     * onPostExecute turns into UI.
      */
     private class FetchWordpressJson extends AsyncTask<Integer, String, String> {
+
+        ArrayList<DataaPojo> pageList;
 
         /**
          * Posts per page. This is sent as per_page and decides how many rows one page shows.
@@ -305,7 +313,7 @@ public class MainActivity extends AppCompatActivity {
 
                         // The list is only replaced when the page has posts. An empty page keeps
                         // the previous page's data and adapter.
-                        allPostDataList = new ArrayList<DataaPojo>();
+                        pageList = new ArrayList<DataaPojo>();
 
                         for (int i = 0; i < jsonArrayObject.length(); i++) {
 
@@ -333,16 +341,15 @@ public class MainActivity extends AppCompatActivity {
                                 dataModel.setContent(post_content);
                             }
 
-                            // A post without "_embedded" or "wp:featuredmedia" keeps no header
-                            // image.
+                            // A post without "_embedded" or a "wp:featuredmedia" entry keeps no
+                            // header image.
                             if (obj.has("_embedded"))
                             {
                                 JSONObject jsonSubChilds = new JSONObject(obj.getString("_embedded"));
-                                if (jsonSubChilds.has("wp:featuredmedia"))
+                                if (jsonSubChilds.has("wp:featuredmedia") && jsonSubChilds.getJSONArray("wp:featuredmedia").length() > 0)
                                 {
                                     JSONArray jsonArray = (JSONArray) jsonSubChilds.get("wp:featuredmedia");
-                                    // Only the first featured media entry is used. An empty array
-                                    // still passes the presence check and then throws.
+                                    // Only the first featured media entry is used.
                                     JSONObject jsonChilds = jsonArray.getJSONObject(0);
                                     dataModel.setHeader_image(jsonChilds.getString("source_url"));
                                 }
@@ -354,7 +361,7 @@ public class MainActivity extends AppCompatActivity {
                             Log.d(MAIN_TAG, "--------- POST_TITLE - " + dataModel.getTitle());
                             Log.d(MAIN_TAG, "--------- POST_CONTENT - " + dataModel.getContent());
                             Log.d(MAIN_TAG, "--------- POST featured Media - " + dataModel.getHeader_image());
-                            allPostDataList.add(dataModel);
+                            pageList.add(dataModel);
                         }
                         return "success";
                     } else {
@@ -394,9 +401,16 @@ public class MainActivity extends AppCompatActivity {
             // is handled.
             loadingDialog.dismiss();
 
+            if(!result.equals("success"))
+            {
+                page_num=shown_page;
+                prev.setVisibility(page_num<2 ? View.INVISIBLE : View.VISIBLE);
+            }
             if(result.equals("success"))
             {
                 Log.i("----", "============ License is success ============");
+                allPostDataList = pageList;
+                shown_page = page_num;
                 // A new adapter is built for every successful page and replaces the previous one.
                 PostsListAdapter adapter = new PostsListAdapter(MainActivity.this, allPostDataList,strColor);
                 postList.setAdapter(adapter);

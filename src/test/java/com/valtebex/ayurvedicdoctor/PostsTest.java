@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -24,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class PostsTest {
@@ -95,6 +99,21 @@ public class PostsTest {
         Intent chooser = shadow.getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Neem and Clear Skin https://wp-host.example/?p=12", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aRowTappedWhileTheNextPageLoadsOpensItsOwnPost() throws Exception {
+        MainActivity activity = openCategory("3");
+        ListView list = activity.findViewById(R.id.lv_post_data);
+        activity.findViewById(R.id.iv_right).performClick();
+        // page 2 has been fetched on its background thread, and is not on screen yet
+        CountDownLatch fetched = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(fetched::countDown);
+        assertTrue(fetched.await(20, TimeUnit.SECONDS));
+
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals("Tulsi for a Strong Immunity", detail.getStringExtra("title"));
     }
 
     @Test
