@@ -263,8 +263,8 @@ public class AppDataDBAdapter {
                 cursor.moveToNext();
                 Log.e("-----------", "  getFileList in loop  resultList.add(DbUserPogo); ");
             }
-            cursor.close();
         }
+        cursor.close();
         Log.e("-----------", "  getFileList Cursor size" + resultList.size());
         return resultList;
 

@@ -118,15 +118,17 @@ public class DBAdapter {
         }
     }
 
+    /**
+     * Looks up the post id by _id and returns "" when no row has that id.
+     */
     public String getDataValue(int fieldValue) {
         Log.i(getClass().getName(), " -------- CheckIsDataPresent fieldValue= " + fieldValue);
         String value = "";
-        // No query is run here, so the cursor is never assigned.
-        Cursor cursor = null;
+        Cursor cursor = mDb.rawQuery("SELECT " + POST_ID + " FROM " + SQLITE_TABLE + " WHERE " + ROW_ID + " =?", new String[]{"" + fieldValue});
         try {
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
-                value = cursor.getString(cursor.getColumnIndex("KEY_GAS_API_VALUE"));
+                value = cursor.getString(cursor.getColumnIndex(POST_ID));
             }
         } finally {
             cursor.close();
@@ -234,8 +236,8 @@ public class DBAdapter {
                 cursor.moveToNext();
                 Log.e("-----------", "---------- getFileList in loop  resultList.add(DbUserPogo); ---------");
             }
-            cursor.close();
         }
+        cursor.close();
         Log.e("-----------", "  getFileList Cursor size" + resultList.size());
         return resultList;
 

@@ -168,10 +168,12 @@ public class AppDataTest {
     @Test
     public void postStoreAddsFindsUpdatesListsAndDeletes() {
         DBAdapter posts = new DBAdapter(app);
-        posts.addData("12", "2024-06-11T08:00:00", "https://wp-host.example/?p=12", "Neem", "<p>Neem</p>", "neem.png");
+        long neemRow = posts.addData("12", "2024-06-11T08:00:00", "https://wp-host.example/?p=12", "Neem", "<p>Neem</p>", "neem.png");
         posts.addData("123", "2024-06-12T09:30:00", "https://wp-host.example/?p=123", "Tulsi", "<p>Tulsi</p>", "tulsi.png");
         assertTrue(posts.CheckIsDataPresent("12"));
         assertFalse(posts.CheckIsDataPresent("1"));
+        assertEquals("12", posts.getDataValue((int) neemRow));
+        assertEquals("", posts.getDataValue(999));
         assertNull(posts.fetchDataByPostId(""));
         Cursor neem = posts.fetchDataByPostId("12");
         assertEquals(1, neem.getCount());
