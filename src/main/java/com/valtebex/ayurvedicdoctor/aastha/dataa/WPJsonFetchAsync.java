@@ -92,7 +92,7 @@ public class WPJsonFetchAsync {
                     Log.d(MAIN_TAG,"responseText: " + responseText);
                     Log.d(MAIN_TAG,"response.getLastHeader status  " + response.getLastHeader("status"));
                     // The body must be a JSON array. An object or error payload throws
-                    // JSONException and the task returns null.
+                    // JSONException and the task returns "failure".
                     JSONArray jsonArray = new JSONArray(responseText);
                     if (jsonArray.length() > 0) {
                         // The list is replaced only when the reply holds at least one post. Posts
@@ -116,14 +116,13 @@ public class WPJsonFetchAsync {
                             	{
                                 tppSt.setContent(new JSONObject(postData.getString("content")).get("rendered").toString());//getting the rendered value for content
                             	}
-                                // getString throws when "_embedded" or "wp:featuredmedia" is
-                                // absent, which ends the whole task with null instead of just
-                                // skipping the image. Only the first media item's source_url is
+                                // A post without "_embedded" or a "wp:featuredmedia" entry keeps
+                                // no header image. Only the first media item's source_url is
                                 // used.
-                                if (postData.getString("_embedded").length()>0)
+                                if (postData.has("_embedded"))
                             	{
                                 	JSONObject embeded=new JSONObject(postData.getString("_embedded"));
-                                if (embeded.getString("wp:featuredmedia").length()>0)
+                                if (embeded.has("wp:featuredmedia") && embeded.getJSONArray("wp:featuredmedia").length()>0)
                             	{
                                 tppSt.setHeader_image(((JSONArray)embeded.get("wp:featuredmedia")).getJSONObject(0).getString("source_url"));
                                 }
@@ -150,7 +149,7 @@ public class WPJsonFetchAsync {
                     return "failure";
 
                 } else if (response.getStatusLine().getStatusCode() == 400) {
-                    // Status codes other than 200, 500 and 400 fall through to a null result.
+                    // Status codes other than 200, 500 and 400 fall through to "failure".
                     return "invalid request";
                 }
 
@@ -164,7 +163,7 @@ public class WPJsonFetchAsync {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            return null;
+            return "failure";
 
         }
 

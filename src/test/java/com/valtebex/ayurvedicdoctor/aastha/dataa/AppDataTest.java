@@ -109,6 +109,16 @@ public class AppDataTest {
     }
 
     @Test
+    public void postFetchKeepsAPostWithoutAFeaturedImage() throws Exception {
+        WPJsonFetchAsync fetch = new WPJsonFetchAsync(app);
+        fetch.getData("3");
+        assertTrue(Host.runUntil(() -> fetch.allPostDataList != null && fetch.allPostDataList.size() == 10));
+        assertEquals("https://wp-host.example/wp-content/uploads/neem.png", fetch.allPostDataList.get(1).getHeader_image());
+        assertEquals("Triphala for Digestion", fetch.allPostDataList.get(2).getTitle());
+        assertNull(fetch.allPostDataList.get(2).getHeader_image());
+    }
+
+    @Test
     public void imagesListShowsOnlyImageHeadingsAndTheirDetails() throws Exception {
         appData.addData("Health", "Herbs", "images", "Tulsi Plant", "holy basil", "tulsi.png");
         appData.addData("Health", "Yoga", "videos", "Morning Yoga", "ten minutes", "yoga");
