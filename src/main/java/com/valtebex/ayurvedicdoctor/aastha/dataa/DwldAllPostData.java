@@ -83,6 +83,9 @@ public class DwldAllPostData extends Service {
     @Override
     public void onDestroy() {
         Log.d("DB", "Service Destroyed");
+        if (dbHelper != null) {
+            dbHelper.close();
+        }
         super.onDestroy();
     }
 
@@ -222,6 +225,7 @@ public class DwldAllPostData extends Service {
                 Log.i("---------","----- printJson data - "+cn.getCatname()+" - "+cn.getHead()+" - "+cn.getDesc()+" - "+cn.getType()+" - "+cn.getUrl());
                 db.addData(cn.getCatname(),cn.getSubcatname(),cn.getType(),cn.getHead(),cn.getDesc(),cn.getUrl());
             }
+            db.close();
         }
         else
         {
@@ -241,6 +245,7 @@ public class DwldAllPostData extends Service {
         if (cursorClmValue.getCount() > 0) {
             dbvalue = cursorClmValue.getString(cursorClmValue.getColumnIndex("KEY_POST_ROWID"));
         }
+        cursorClmValue.close();
 
         Log.i("----------", "Dbvalues=" + dbvalue);
         Log.i("----------", "server value=" + valfromServer);
@@ -301,7 +306,7 @@ public class DwldAllPostData extends Service {
         List<NameValuePair> nameValuePairs;
         String responseText;
         boolean FirstTime = true;
-        String msg = "";
+        String msg = "Error Occurred  !!";
 
         @Override
         protected void onPreExecute() {
