@@ -2,6 +2,7 @@ package com.valtebex.ayurvedicdoctor;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -59,9 +60,9 @@ public class SearchAct extends AppCompatActivity {
             else {
                 wv1.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             }
-        // The extra is appended unchanged, so url_search must end where the query value begins. A
+        // The extra is appended URL-encoded, so url_search must end where the query value begins. A
         // missing extra appends "null".
-        wv1.loadUrl(getString(R.string.url_search)+search);
+        wv1.loadUrl(getString(R.string.url_search)+Uri.encode(search));
 
         // Setting a WebViewClient keeps navigation inside this WebView instead of handing links to
         // a browser.
