@@ -185,8 +185,11 @@ public class VideosCategoryListActivity extends AppCompatActivity {
             @Override
             protected void onPostExecute(Bitmap result) {
                 super.onPostExecute(result);
-                // Runs on the main thread, and a null result leaves the view with no image.
-                imageView.setImageBitmap(result);
+                // Runs on the main thread, and a null result leaves the view with no image. A row
+                // that was bound to another video since then keeps that video's image.
+                if (url.equals(imageView.getTag())) {
+                    imageView.setImageBitmap(result);
+                }
             }
 
 
@@ -250,7 +253,9 @@ public class VideosCategoryListActivity extends AppCompatActivity {
             mViewHolder.postDate.setText(value);
 
             Log.d("-----","-------- new AsyncTask is going to start - "+url);
-            // Each bind starts its own download, and nothing is reused between calls.
+            // Each bind starts its own download, and nothing is reused between calls. The tag names
+            // the video that the row shows now.
+            mViewHolder.featureImage.setTag(url);
             new ImageLoadTask(url, mViewHolder.featureImage).execute();
 
             return convertView;
