@@ -44,11 +44,11 @@ public class AyurvedicAct extends AppCompatActivity {
 
         // The activity_ayurveda layout must contain banner1 to banner5; a missing id gives null
         // here and the listener call below throws.
-        btn1 = (ImageView)findViewById(R.id.banner1);
-        btn2 = (ImageView)findViewById(R.id.banner2);
-        btn3 = (ImageView)findViewById(R.id.banner3);
-        btn4 = (ImageView)findViewById(R.id.banner4);
-        btn5 = (ImageView)findViewById(R.id.banner5);
+        btn1 = findViewById(R.id.banner1);
+        btn2 = findViewById(R.id.banner2);
+        btn3 = findViewById(R.id.banner3);
+        btn4 = findViewById(R.id.banner4);
+        btn5 = findViewById(R.id.banner5);
 
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -61,8 +61,8 @@ public class ImagesListAdapter extends ArrayAdapter<String> implements View.OnCl
             viewHolder = new ViewHolder();
             LayoutInflater inflater = LayoutInflater.from(mContext);
             convertView = inflater.inflate(R.layout.row_item, parent, false);
-            viewHolder.tvTitle = (TextView) convertView.findViewById(R.id.tv_title);
-            viewHolder.tvDetails = (TextView) convertView.findViewById(R.id.tv_details);
+            viewHolder.tvTitle = convertView.findViewById(R.id.tv_title);
+            viewHolder.tvDetails = convertView.findViewById(R.id.tv_details);
 
             convertView.setTag(viewHolder);
         } else {

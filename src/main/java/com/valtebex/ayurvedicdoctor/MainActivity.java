@@ -82,9 +82,9 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        postList = (ListView) findViewById(R.id.lv_post_data);
-        prev=(ImageView) findViewById(R.id.iv_left);
-        next=(ImageView) findViewById(R.id.iv_right);
+        postList = findViewById(R.id.lv_post_data);
+        prev=findViewById(R.id.iv_left);
+        next=findViewById(R.id.iv_right);
         // This dialog is created once. onPreExecute shows it and onPostExecute dismisses it for
         // every fetch.
         loadingDialog = new Dialog(MainActivity.this);
@@ -128,7 +128,7 @@ public class MainActivity extends AppCompatActivity {
                 // a title.
                 final String itemValue = (String) postList.getItemAtPosition(position);
                 Log.i("--------", "---------- item value on onItemClick - " + itemValue);
-                ImageView share = (ImageView) view.findViewById(R.id.iv_share);
+                ImageView share = view.findViewById(R.id.iv_share);
                 // The share listener is only attached to the clicked row's icon at click time.
                 // When tapped, it looks the post up by id again.
                 share.setOnClickListener(new View.OnClickListener() {
@@ -166,7 +166,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        adView= (AdView) findViewById(R.id.adMob_main_act);
+        adView= findViewById(R.id.adMob_main_act);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         adView.loadAd(adRequest);
@@ -193,7 +193,7 @@ public class MainActivity extends AppCompatActivity {
 
     void loadContentOnWebView() {
         String content = allPostDataList.get(0).getContent();
-        WebView wv1 = (WebView) findViewById(R.id.web);
+        WebView wv1 = findViewById(R.id.web);
         WebSettings webSettings = wv1.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setAppCacheEnabled(true);
@@ -348,7 +348,7 @@ public class MainActivity extends AppCompatActivity {
                                 JSONObject jsonSubChilds = new JSONObject(obj.getString("_embedded"));
                                 if (jsonSubChilds.has("wp:featuredmedia") && jsonSubChilds.getJSONArray("wp:featuredmedia").length() > 0)
                                 {
-                                    JSONArray jsonArray = (JSONArray) jsonSubChilds.get("wp:featuredmedia");
+                                    JSONArray jsonArray = jsonSubChilds.getJSONArray("wp:featuredmedia");
                                     // Only the first featured media entry is used.
                                     JSONObject jsonChilds = jsonArray.getJSONObject(0);
                                     dataModel.setHeader_image(jsonChilds.getString("source_url"));

@@ -71,11 +71,11 @@ public class PostsListAdapter extends ArrayAdapter<String>{
             convertView = mInflater.inflate(R.layout.post_list_item, parent, false);
             holder = new ViewHolder();
 
-            holder.headerTitle = (TextView) convertView.findViewById(R.id.tv_heading);
-            holder.postDate = (TextView) convertView.findViewById(R.id.tv_publish_date);
+            holder.headerTitle = convertView.findViewById(R.id.tv_heading);
+            holder.postDate = convertView.findViewById(R.id.tv_publish_date);
 
-            holder.featureImage = (ImageView)convertView.findViewById(R.id.iv_header);
-            holder.shareImage = (ImageView) convertView.findViewById(R.id.iv_share);
+            holder.featureImage = convertView.findViewById(R.id.iv_header);
+            holder.shareImage = convertView.findViewById(R.id.iv_share);
 
             convertView.setTag(holder);
 

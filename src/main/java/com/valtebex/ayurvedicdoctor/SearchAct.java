@@ -28,8 +28,8 @@ public class SearchAct extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_posts_list);
 
-        progressBar = (ProgressBar)findViewById(R.id.progressbar);
-        webView = (WebView)findViewById(R.id.web);
+        progressBar = findViewById(R.id.progressbar);
+        webView = findViewById(R.id.web);
 
 
         Intent intent =getIntent();
@@ -40,7 +40,7 @@ public class SearchAct extends AppCompatActivity {
         progressBar.setVisibility(View.VISIBLE);
 
         // This is the same view as webView above.
-        WebView wv1 = (WebView) findViewById(R.id.web);
+        WebView wv1 = findViewById(R.id.web);
         WebSettings webSettings = wv1.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setAppCacheEnabled(true);

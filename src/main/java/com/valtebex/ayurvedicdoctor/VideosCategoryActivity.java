@@ -30,7 +30,7 @@ public class VideosCategoryActivity extends AppCompatActivity {
         setContentView(R.layout.activity_videos_category);
 
 
-        listView= (ListView)findViewById(R.id.video_list);
+        listView= findViewById(R.id.video_list);
         listItem = getResources().getStringArray(R.array.video_categories);
 
         CategoryListAdapter adapter = new CategoryListAdapter(VideosCategoryActivity.this, listItem);
@@ -107,8 +107,8 @@ public class VideosCategoryActivity extends AppCompatActivity {
                 convertView = mInflater.inflate(R.layout.video_list_item, parent, false);
                 holder = new ViewHolder();
 
-                holder.textView = (TextView) convertView.findViewById(R.id.tv_video_banner);
-                holder.relativeLayout = (RelativeLayout)convertView.findViewById(R.id.rl);
+                holder.textView = convertView.findViewById(R.id.tv_video_banner);
+                holder.relativeLayout = convertView.findViewById(R.id.rl);
 
 
                 convertView.setTag(holder);

@@ -234,10 +234,10 @@ public class VideosCategoryListActivity extends AppCompatActivity {
                 convertView = layoutInflaterAndroid.inflate(R.layout.post_list_item, parent, false);
 
                 mViewHolder = new ViewHolder();
-                mViewHolder.headerTitle = (TextView) convertView.findViewById(R.id.tv_heading);
-                mViewHolder.postDate = (TextView) convertView.findViewById(R.id.tv_publish_date);
-                mViewHolder.featureImage = (ImageView) convertView.findViewById(R.id.iv_header);
-                mViewHolder.shareImage = (ImageView) convertView.findViewById(R.id.iv_share);
+                mViewHolder.headerTitle = convertView.findViewById(R.id.tv_heading);
+                mViewHolder.postDate = convertView.findViewById(R.id.tv_publish_date);
+                mViewHolder.featureImage = convertView.findViewById(R.id.iv_header);
+                mViewHolder.shareImage = convertView.findViewById(R.id.iv_share);
                 convertView.setTag(mViewHolder);
             }
             else{

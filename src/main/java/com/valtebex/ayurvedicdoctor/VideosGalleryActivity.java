@@ -40,7 +40,7 @@ public class VideosGalleryActivity extends AppCompatActivity {
         // item and no change notification is needed.
         filefoodList(); // file demo data to array.
 
-                mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+                mRecyclerView = findViewById(R.id.recycler_view);
                 // The row's size does not depend on adapter content, which lets RecyclerView skip
                 // re-measuring itself when items change.
                 mRecyclerView.setHasFixedSize(true);
@@ -61,7 +61,7 @@ public class VideosGalleryActivity extends AppCompatActivity {
         fileArtList(); // file demo data to array.
 
         // Same setup as the food row, pointed at recycler_view2 and the art list.
-        mRecyclerView2 = (RecyclerView) findViewById(R.id.recycler_view2);
+        mRecyclerView2 = findViewById(R.id.recycler_view2);
         mRecyclerView2.setHasFixedSize(true);
 
         LinearLayoutManager layoutManager2 =  new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
@@ -76,7 +76,7 @@ public class VideosGalleryActivity extends AppCompatActivity {
         fileHealthList(); // file demo data to array.
 
         // Same setup again, for recycler_view3 and the health list.
-        mRecyclerView3 = (RecyclerView) findViewById(R.id.recycler_view3);
+        mRecyclerView3 = findViewById(R.id.recycler_view3);
         mRecyclerView3.setHasFixedSize(true);
 
         LinearLayoutManager layoutManager3 =  new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);

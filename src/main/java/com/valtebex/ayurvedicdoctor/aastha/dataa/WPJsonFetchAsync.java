@@ -124,7 +124,7 @@ public class WPJsonFetchAsync {
                                 	JSONObject embeded=new JSONObject(postData.getString("_embedded"));
                                 if (embeded.has("wp:featuredmedia") && embeded.getJSONArray("wp:featuredmedia").length()>0)
                             	{
-                                tppSt.setHeader_image(((JSONArray)embeded.get("wp:featuredmedia")).getJSONObject(0).getString("source_url"));
+                                tppSt.setHeader_image(embeded.getJSONArray("wp:featuredmedia").getJSONObject(0).getString("source_url"));
                                 }
                             	}
                                 
