@@ -91,11 +91,11 @@ public class MainActivity extends AppCompatActivity {
         loadingDialog.setCancelable(true);
         loadingDialog.setContentView(R.layout.loading_dialog);
 
-        Intent intnet =getIntent();
+        Intent intent =getIntent();
         // The category is concatenated into the request URL, so a missing extra becomes
         // "categories=null".
-        category =intnet.getStringExtra("category");
-        strColor =intnet.getStringExtra("color");
+        category =intent.getStringExtra("category");
+        strColor =intent.getStringExtra("color");
 
         Log.i("------", "------ calling wordpress webservice ---------");
         new FetchWordpressJson().execute();

@@ -38,7 +38,7 @@ public class VideosGalleryActivity extends AppCompatActivity {
 
         // The list is filled before its adapter is built, so the first layout already has every
         // item and no change notification is needed.
-        filefoodList(); // file demo data to array.
+        fillFoodList(); // fill demo data to array.
 
                 mRecyclerView = findViewById(R.id.recycler_view);
                 // The row's size does not depend on adapter content, which lets RecyclerView skip
@@ -58,7 +58,7 @@ public class VideosGalleryActivity extends AppCompatActivity {
 
         artList=new ArrayList<>();
 
-        fileArtList(); // file demo data to array.
+        fillArtList(); // fill demo data to array.
 
         // Same setup as the food row, pointed at recycler_view2 and the art list.
         mRecyclerView2 = findViewById(R.id.recycler_view2);
@@ -73,7 +73,7 @@ public class VideosGalleryActivity extends AppCompatActivity {
 
         healthList=new ArrayList<>();
 
-        fileHealthList(); // file demo data to array.
+        fillHealthList(); // fill demo data to array.
 
         // Same setup again, for recycler_view3 and the health list.
         mRecyclerView3 = findViewById(R.id.recycler_view3);
@@ -97,7 +97,7 @@ public class VideosGalleryActivity extends AppCompatActivity {
      * Entries appear in the row in the order they are added. The text is literal, so it does not
      * change with the device locale.
      */
-    private void filefoodList() {
+    private void fillFoodList() {
 
         foodList.add(new VideosGallerypojo("Bread Pizza Cups","dJCRAJADBJc","Here is what you'll need! Easy Pizza Cups.Just a Quick and Easy Lunch idea!. Pizza cups recipe  is yummy kids snacks recipe. These pizza cups are made without an oven."));
         foodList.add(new VideosGallerypojo("Pasta in white sauce","gEYcNs9QenI","White sauce pasta is an Italian recipe which is very popular in India. Kids Love Pasta a lot, make at home. Homemade Italian Recipes With Indian Style White Sauce Pasta Recipe in Hindi. Pasta is undoubtedly a comfort food at its best. Try out this Indian style creamy and delicious white sauce pasta"));
@@ -117,7 +117,7 @@ public class VideosGalleryActivity extends AppCompatActivity {
     /**
      * Five entries, built with the same argument pattern as the food list.
      */
-    private void fileArtList() {
+    private void fillArtList() {
 
         artList.add((new VideosGallerypojo("Nail Art For Beginners and Short Nails","UBCWJGmzI9U","Here are some of the most beautiful easy nail art designs for short nails for beginners you. can try for your self at home or on your best friend. These are definitely going to hit the trends soon and will make you look like a million bucks.")));
         artList.add((new VideosGallerypojo("Easy Art and Craft Hacks DIY","OABSUG3_Y2k","Have u ever seen this type of health_banner, very Innovative Art & Craft Videos, DIY Videos?")));
@@ -129,7 +129,7 @@ public class VideosGalleryActivity extends AppCompatActivity {
     /**
      * Several strings here end with a tab character, which stays part of the stored value.
      */
-    private void fileHealthList() {
+    private void fillHealthList() {
 
         healthList.add((new VideosGallerypojo("Aloe Vera चेहरे को गोरा कर देगा","ywus26EUrPs","Aloe Vera for Skin Whitening / Get Clear, Glowing, Spotless Skin by using Aloe Vera Gel / दोस्तों आज के health_banner में आपको बताउंगी की  एक ऐसी Fairness Tips. This is one of the best skin whitening secrets, this tip is very effective to lighten your dark skin by Dark Secrets. This skin whitening treatment is very effective.")));
         healthList.add((new VideosGallerypojo("Tulsi Podha","DXUlz40pvdM","जानिए क्यों मुरझाता है तुलसी का पौधा || Find out why blossom basil plant || Vastu Shastra | Feng Shui Tips अगर तुलसी का पौधा सुख जाये या काला पड़ जाये तो जरूर जाने ये महत्वपूर्ण बाते. अगर आपके भी घर मे तुलसी है तो भूल से भी न करें ये काम, भुगतना पड़ सकता है भारी नुकसान Know the Benefits of Tulsi for Men & Women\t")));

@@ -201,12 +201,12 @@ public class AppDataDBAdapter {
     }
 
     /**
-     * Filters on the type column, not on _id. An empty type returns every row. Otherwise it
+     * Filters on the type column. An empty type returns every row. Otherwise it
      * matches any type containing the text: "oil" matches "hair oil". % and _ inside type also act
      * as wildcards. DISTINCT merges identical rows. A null type throws. The cursor starts on the
      * first row and the caller must close it.
      */
-    public Cursor fetchDataByID(String type) throws SQLException {
+    public Cursor fetchDataByType(String type) throws SQLException {
         Log.i(TAG, "----------type : " + type);
         Cursor mCursor = null;
         if (type.length() == 0) {
@@ -251,17 +251,17 @@ public class AppDataDBAdapter {
             // Runs exactly getCount() times, moving one row per pass.
             for (int i = 0; i < cursor.getCount(); i++) {
                 Log.e("------------", "------------ getFileList in loop -------");
-                AppDataUpdatesPojo DbUserPogo = new AppDataUpdatesPojo();
-                DbUserPogo.setRowId(cursor.getString(cursor.getColumnIndexOrThrow(KEY_POST_ROWID)));
-                DbUserPogo.setCatname(cursor.getString(cursor.getColumnIndexOrThrow(KEY_POST_CATEGORY)));
-                DbUserPogo.setSubcatname(cursor.getString(cursor.getColumnIndexOrThrow(KEY_POST_SUB_CAT_NAME)));
-                DbUserPogo.setType(cursor.getString(cursor.getColumnIndexOrThrow(KEY_POST_TYPE)));
-                DbUserPogo.setHead(cursor.getString(cursor.getColumnIndexOrThrow(KEY_POST_HEAD)));
-                DbUserPogo.setDesc(cursor.getString(cursor.getColumnIndexOrThrow(KEY_POST_DESC)));
-                DbUserPogo.setUrl(cursor.getString(cursor.getColumnIndexOrThrow(KEY_POST_URL)));
-                resultList.add(DbUserPogo);
+                AppDataUpdatesPojo dbPojo = new AppDataUpdatesPojo();
+                dbPojo.setRowId(cursor.getString(cursor.getColumnIndexOrThrow(KEY_POST_ROWID)));
+                dbPojo.setCatname(cursor.getString(cursor.getColumnIndexOrThrow(KEY_POST_CATEGORY)));
+                dbPojo.setSubcatname(cursor.getString(cursor.getColumnIndexOrThrow(KEY_POST_SUB_CAT_NAME)));
+                dbPojo.setType(cursor.getString(cursor.getColumnIndexOrThrow(KEY_POST_TYPE)));
+                dbPojo.setHead(cursor.getString(cursor.getColumnIndexOrThrow(KEY_POST_HEAD)));
+                dbPojo.setDesc(cursor.getString(cursor.getColumnIndexOrThrow(KEY_POST_DESC)));
+                dbPojo.setUrl(cursor.getString(cursor.getColumnIndexOrThrow(KEY_POST_URL)));
+                resultList.add(dbPojo);
                 cursor.moveToNext();
-                Log.e("-----------", "  getFileList in loop  resultList.add(DbUserPogo); ");
+                Log.e("-----------", "  getFileList in loop  resultList.add(dbPojo); ");
             }
         }
         cursor.close();

@@ -193,16 +193,16 @@ public class DBAdapter {
     }
 
     /**
-     * Returns null, not an empty cursor, when postName is empty, so callers must check for null. A
-     * null postName throws. The id column is not selected. A non-null cursor starts on the first
+     * Returns null, not an empty cursor, when postId is empty, so callers must check for null. A
+     * null postId throws. The id column is not selected. A non-null cursor starts on the first
      * row and the caller must close it.
      */
-    public Cursor fetchDataByPostId(String postName) throws SQLException {
-        Log.i(TAG, "---------- postName - " + postName);
+    public Cursor fetchDataByPostId(String postId) throws SQLException {
+        Log.i(TAG, "---------- postId - " + postId);
         Cursor mCursor = null;
-        if (postName.length() > 0) {
+        if (postId.length() > 0) {
             mCursor = mDb.query(true, SQLITE_TABLE, new String[]{ROW_ID, POST_DATE, POST_LINK, POST_TITLE, POST_CONTENT, POST_HEADER},
-                    POST_ID + " = ?", new String[]{postName}, null, null, null, null);
+                    POST_ID + " = ?", new String[]{postId}, null, null, null, null);
         }
         if (mCursor != null) {
             mCursor.moveToFirst();
@@ -224,17 +224,17 @@ public class DBAdapter {
         if (cursor.getCount() > 0) {
             for (int i = 0; i < cursor.getCount(); i++) {
                 Log.e("------------", "-------- getFileList in loop --------");
-                DataaPojo DbUserPogo = new DataaPojo();
-                DbUserPogo.setDb_row_id(cursor.getString(cursor.getColumnIndexOrThrow(ROW_ID)));
-                DbUserPogo.setPost_id(cursor.getString(cursor.getColumnIndexOrThrow(POST_ID)));
-                DbUserPogo.setDate(cursor.getString(cursor.getColumnIndexOrThrow(POST_DATE)));
-                DbUserPogo.setLink(cursor.getString(cursor.getColumnIndexOrThrow(POST_LINK)));
-                DbUserPogo.setTitle(cursor.getString(cursor.getColumnIndexOrThrow(POST_TITLE)));
-                DbUserPogo.setContent(cursor.getString(cursor.getColumnIndexOrThrow(POST_CONTENT)));
-                DbUserPogo.setHeader_image(cursor.getString(cursor.getColumnIndexOrThrow(POST_HEADER)));
-                resultList.add(DbUserPogo);
+                DataaPojo dbPojo = new DataaPojo();
+                dbPojo.setDb_row_id(cursor.getString(cursor.getColumnIndexOrThrow(ROW_ID)));
+                dbPojo.setPost_id(cursor.getString(cursor.getColumnIndexOrThrow(POST_ID)));
+                dbPojo.setDate(cursor.getString(cursor.getColumnIndexOrThrow(POST_DATE)));
+                dbPojo.setLink(cursor.getString(cursor.getColumnIndexOrThrow(POST_LINK)));
+                dbPojo.setTitle(cursor.getString(cursor.getColumnIndexOrThrow(POST_TITLE)));
+                dbPojo.setContent(cursor.getString(cursor.getColumnIndexOrThrow(POST_CONTENT)));
+                dbPojo.setHeader_image(cursor.getString(cursor.getColumnIndexOrThrow(POST_HEADER)));
+                resultList.add(dbPojo);
                 cursor.moveToNext();
-                Log.e("-----------", "---------- getFileList in loop  resultList.add(DbUserPogo); ---------");
+                Log.e("-----------", "---------- getFileList in loop  resultList.add(dbPojo); ---------");
             }
         }
         cursor.close();

@@ -111,8 +111,8 @@ public class DwldAllPostData extends Service {
             Log.i(this.getClass().getName(), "---------- try block start ------------");
             // Calling toString on the value and then parsing it again accepts it either as a
             // nested object or as a string holding JSON text.
-            String nullValue = (new JSONObject(json)).get("app_name").toString();
-            String category=(new JSONObject(nullValue).get("category").toString());
+            String appJson = (new JSONObject(json)).get("app_name").toString();
+            String category=(new JSONObject(appJson).get("category").toString());
             JSONObject jsonObject=new JSONObject(category);
             String catname = jsonObject.get("category").toString();
             Log.i("--------", "------- catname : "+catname);
@@ -127,18 +127,18 @@ public class DwldAllPostData extends Service {
                     // Entries need a non-empty heading and description. getString throws when
                     // either key is absent, which ends the whole read through the catch below.
                     if (c.getString(TAG_POST_HEAD).length() > 0 && c.getString(TAG_POST_DESC).length() > 0) {
-                        AppDataUpdatesPojo tppSt = new AppDataUpdatesPojo();
-                        tppSt.setCatname(catname);
-                        tppSt.setType("text");
-                        tppSt.setHead(c.getString(TAG_POST_HEAD));
-                        tppSt.setDesc(c.getString(TAG_POST_DESC));
+                        AppDataUpdatesPojo dataPojo = new AppDataUpdatesPojo();
+                        dataPojo.setCatname(catname);
+                        dataPojo.setType("text");
+                        dataPojo.setHead(c.getString(TAG_POST_HEAD));
+                        dataPojo.setDesc(c.getString(TAG_POST_DESC));
 
-                        Log.i(MAIN_TAG, "-------- text ----- getAppname : " + tppSt.getAppname());
-                        Log.i(MAIN_TAG, "-------- text ----- getCatname : " + tppSt.getCatname());
-                        Log.i(MAIN_TAG, "-------- text ----- getType : " + tppSt.getType());
-                        Log.i(MAIN_TAG, "-------- text ----- getHead : " + tppSt.getHead());
-                        Log.i(MAIN_TAG, "-------- text ----- getDesc : " + tppSt.getDesc());
-                        Log.i(MAIN_TAG, "-------- text ----- getUrl : " + tppSt.getUrl());
+                        Log.i(MAIN_TAG, "-------- text ----- getAppname : " + dataPojo.getAppname());
+                        Log.i(MAIN_TAG, "-------- text ----- getCatname : " + dataPojo.getCatname());
+                        Log.i(MAIN_TAG, "-------- text ----- getType : " + dataPojo.getType());
+                        Log.i(MAIN_TAG, "-------- text ----- getHead : " + dataPojo.getHead());
+                        Log.i(MAIN_TAG, "-------- text ----- getDesc : " + dataPojo.getDesc());
+                        Log.i(MAIN_TAG, "-------- text ----- getUrl : " + dataPojo.getUrl());
                     } else {
                         Log.d(MAIN_TAG, "****************************");
                     }
@@ -154,19 +154,19 @@ public class DwldAllPostData extends Service {
                     for (int i = 0; i < jsonArray1.length(); i++) {
                         JSONObject c = jsonArray1.getJSONObject(i);
                         if (c.getString(TAG_POST_HEAD).length() > 0 && c.getString(TAG_POST_DESC).length() > 0) {
-                            AppDataUpdatesPojo tppSt = new AppDataUpdatesPojo();
-                            tppSt.setCatname(catname);
-                            tppSt.setType("health_banner");
-                            tppSt.setHead(c.getString(TAG_POST_HEAD));
-                            tppSt.setDesc(c.getString(TAG_POST_DESC));
-                            tppSt.setUrl(c.getString(TAG_POST_VIDEO_URL));
+                            AppDataUpdatesPojo dataPojo = new AppDataUpdatesPojo();
+                            dataPojo.setCatname(catname);
+                            dataPojo.setType("health_banner");
+                            dataPojo.setHead(c.getString(TAG_POST_HEAD));
+                            dataPojo.setDesc(c.getString(TAG_POST_DESC));
+                            dataPojo.setUrl(c.getString(TAG_POST_VIDEO_URL));
 
-                            Log.i(MAIN_TAG, "-------- health_banner ----- getAppname : " + tppSt.getAppname());
-                            Log.i(MAIN_TAG, "-------- health_banner ----- getCatname : " + tppSt.getCatname());
-                            Log.i(MAIN_TAG, "-------- health_banner ----- getType : " + tppSt.getType());
-                            Log.i(MAIN_TAG, "-------- health_banner ----- getHead : " + tppSt.getHead());
-                            Log.i(MAIN_TAG, "-------- health_banner ----- getDesc : " + tppSt.getDesc());
-                            Log.i(MAIN_TAG, "-------- health_banner ----- getUrl : " + tppSt.getUrl());
+                            Log.i(MAIN_TAG, "-------- health_banner ----- getAppname : " + dataPojo.getAppname());
+                            Log.i(MAIN_TAG, "-------- health_banner ----- getCatname : " + dataPojo.getCatname());
+                            Log.i(MAIN_TAG, "-------- health_banner ----- getType : " + dataPojo.getType());
+                            Log.i(MAIN_TAG, "-------- health_banner ----- getHead : " + dataPojo.getHead());
+                            Log.i(MAIN_TAG, "-------- health_banner ----- getDesc : " + dataPojo.getDesc());
+                            Log.i(MAIN_TAG, "-------- health_banner ----- getUrl : " + dataPojo.getUrl());
                         } else {
                             Log.d(MAIN_TAG, "****************************");
                         }
@@ -182,19 +182,19 @@ public class DwldAllPostData extends Service {
                         for (int i = 0; i < jsonArray_images.length(); i++) {
                             JSONObject c = jsonArray_images.getJSONObject(i);
                             if (c.getString(TAG_POST_HEAD).length() > 0 && c.getString(TAG_POST_DESC).length() > 0) {
-                                AppDataUpdatesPojo tppSt = new AppDataUpdatesPojo();
-                                tppSt.setCatname(catname);
-                                tppSt.setType("images");
-                                tppSt.setHead(c.getString(TAG_POST_HEAD));
-                                tppSt.setDesc(c.getString(TAG_POST_DESC));
-                                tppSt.setUrl(c.getString(TAG_POST_IMAGE_URL));
+                                AppDataUpdatesPojo dataPojo = new AppDataUpdatesPojo();
+                                dataPojo.setCatname(catname);
+                                dataPojo.setType("images");
+                                dataPojo.setHead(c.getString(TAG_POST_HEAD));
+                                dataPojo.setDesc(c.getString(TAG_POST_DESC));
+                                dataPojo.setUrl(c.getString(TAG_POST_IMAGE_URL));
 
-                                Log.i(MAIN_TAG, "------- images ------ getAppname : " + tppSt.getAppname());
-                                Log.i(MAIN_TAG, "------- images ------ getCatname : " + tppSt.getCatname());
-                                Log.i(MAIN_TAG, "------- images ------ getType : " + tppSt.getType());
-                                Log.i(MAIN_TAG, "------- images ------ getHead : " + tppSt.getHead());
-                                Log.i(MAIN_TAG, "------- images ------ getDesc : " + tppSt.getDesc());
-                                Log.i(MAIN_TAG, "------- images ------ getUrl : " + tppSt.getUrl());
+                                Log.i(MAIN_TAG, "------- images ------ getAppname : " + dataPojo.getAppname());
+                                Log.i(MAIN_TAG, "------- images ------ getCatname : " + dataPojo.getCatname());
+                                Log.i(MAIN_TAG, "------- images ------ getType : " + dataPojo.getType());
+                                Log.i(MAIN_TAG, "------- images ------ getHead : " + dataPojo.getHead());
+                                Log.i(MAIN_TAG, "------- images ------ getDesc : " + dataPojo.getDesc());
+                                Log.i(MAIN_TAG, "------- images ------ getUrl : " + dataPojo.getUrl());
                             } else {
                                 Log.d(MAIN_TAG, "****************************");
                             }
@@ -240,7 +240,7 @@ public class DwldAllPostData extends Service {
      */
     boolean CheckValueChange(String colName, String valfromServer) {
 
-        Cursor cursorClmValue = dbHelper.fetchDataByID(colName);
+        Cursor cursorClmValue = dbHelper.fetchDataByType(colName);
         String dbvalue = " ";
         if (cursorClmValue.getCount() > 0) {
             dbvalue = cursorClmValue.getString(cursorClmValue.getColumnIndex("KEY_POST_ROWID"));
@@ -408,9 +408,9 @@ public class DwldAllPostData extends Service {
                             // Entries need a non-empty category, subcategory and type; any other
                             // entry is logged and skipped.
                             if (c.getString(TAG_POST_CATEGORY).length() > 0 && c.getString(TAG_POST_SUB_CAT_NAME).length() > 0 && c.getString(TAG_POST_TYPE).length() > 0) {
-                                AppDataUpdatesPojo tppSt = new AppDataUpdatesPojo();
-                                tppSt.setCatname(c.getString(TAG_POST_CATEGORY));
-                                tppSt.setSubcatname(c.getString(TAG_POST_SUB_CAT_NAME));
+                                AppDataUpdatesPojo dataPojo = new AppDataUpdatesPojo();
+                                dataPojo.setCatname(c.getString(TAG_POST_CATEGORY));
+                                dataPojo.setSubcatname(c.getString(TAG_POST_SUB_CAT_NAME));
                                 type = c.getString(TAG_POST_TYPE);
 
                                 // The URL source depends on type: "images" reads imageurl,
@@ -418,29 +418,29 @@ public class DwldAllPostData extends Service {
                                 // other type leaves the URL unset.
                                 if (type.equals("images"))
                                 {
-                                    tppSt.setUrl(c.getString(TAG_POST_IMAGE_URL));
+                                    dataPojo.setUrl(c.getString(TAG_POST_IMAGE_URL));
 
                                 } else if (type.equals("videos"))
                                 {
-                                    tppSt.setUrl(c.getString(TAG_POST_VIDEO_URL));
+                                    dataPojo.setUrl(c.getString(TAG_POST_VIDEO_URL));
                                 }
                                 else if  (type.equals("text"))
                                 {
-                                    tppSt.setUrl("");
+                                    dataPojo.setUrl("");
                                 }
 
-                                tppSt.setHead(c.getString(TAG_POST_HEAD));
-                                tppSt.setType(type);
-                                tppSt.setDesc(c.getString(TAG_POST_DESC));
+                                dataPojo.setHead(c.getString(TAG_POST_HEAD));
+                                dataPojo.setType(type);
+                                dataPojo.setDesc(c.getString(TAG_POST_DESC));
 
-                                Log.d(MAIN_TAG, "------------ getCatname : " + tppSt.getCatname());
-                                Log.d(MAIN_TAG, "------------ getSubcatname : " + tppSt.getSubcatname());
-                                Log.d(MAIN_TAG, "------------ getType : " + tppSt.getType());
-                                Log.d(MAIN_TAG, "------------ getHead : " + tppSt.getHead());
-                                Log.d(MAIN_TAG, "------------ getDesc : " + tppSt.getDesc());
-                                Log.d(MAIN_TAG, "------------ getUrl : " + tppSt.getUrl());
+                                Log.d(MAIN_TAG, "------------ getCatname : " + dataPojo.getCatname());
+                                Log.d(MAIN_TAG, "------------ getSubcatname : " + dataPojo.getSubcatname());
+                                Log.d(MAIN_TAG, "------------ getType : " + dataPojo.getType());
+                                Log.d(MAIN_TAG, "------------ getHead : " + dataPojo.getHead());
+                                Log.d(MAIN_TAG, "------------ getDesc : " + dataPojo.getDesc());
+                                Log.d(MAIN_TAG, "------------ getUrl : " + dataPojo.getUrl());
 
-                                postPoliciesList.add(tppSt);
+                                postPoliciesList.add(dataPojo);
                             } else {
                                 Log.d(MAIN_TAG, "****************************");
                             }

@@ -101,40 +101,40 @@ public class WPJsonFetchAsync {
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject postData = jsonArray.getJSONObject(i);
 
-                                DataaPojo tppSt = new DataaPojo();
-                                tppSt.setPost_id(postData.getString("id"));
-                                tppSt.setDate(postData.getString("date"));
-                                tppSt.setLink(postData.getString("link"));
+                                DataaPojo dataPojo = new DataaPojo();
+                                dataPojo.setPost_id(postData.getString("id"));
+                                dataPojo.setDate(postData.getString("date"));
+                                dataPojo.setLink(postData.getString("link"));
                                 // "title" and "content" are objects whose "rendered" value holds
                                 // HTML. getString returns their JSON text, which is parsed again
                                 // here.
                                 if (postData.getString("title").length()>0)
                                 	{
-                                	tppSt.setTitle(new JSONObject(postData.getString("title")).get("rendered").toString());//getting the rendered value for title
+                                	dataPojo.setTitle(new JSONObject(postData.getString("title")).get("rendered").toString());//getting the rendered value for title
                                 	}
                                 if (postData.getString("content").length()>0)
                             	{
-                                tppSt.setContent(new JSONObject(postData.getString("content")).get("rendered").toString());//getting the rendered value for content
+                                dataPojo.setContent(new JSONObject(postData.getString("content")).get("rendered").toString());//getting the rendered value for content
                             	}
                                 // A post without "_embedded" or a "wp:featuredmedia" entry keeps
                                 // no header image. Only the first media item's source_url is
                                 // used.
                                 if (postData.has("_embedded"))
                             	{
-                                	JSONObject embeded=new JSONObject(postData.getString("_embedded"));
-                                if (embeded.has("wp:featuredmedia") && embeded.getJSONArray("wp:featuredmedia").length()>0)
+                                	JSONObject embedded=new JSONObject(postData.getString("_embedded"));
+                                if (embedded.has("wp:featuredmedia") && embedded.getJSONArray("wp:featuredmedia").length()>0)
                             	{
-                                tppSt.setHeader_image(embeded.getJSONArray("wp:featuredmedia").getJSONObject(0).getString("source_url"));
+                                dataPojo.setHeader_image(embedded.getJSONArray("wp:featuredmedia").getJSONObject(0).getString("source_url"));
                                 }
                             	}
                                 
-                                Log.d(MAIN_TAG,"--------- POST_ID - "+tppSt.getPost_id());
-                                Log.d(MAIN_TAG,"--------- POST_DATE - "+tppSt.getDate());
-                                Log.d(MAIN_TAG,"--------- POST_LINK - "+tppSt.getLink());
-                                Log.d(MAIN_TAG,"--------- POST_TITLE - "+tppSt.getTitle());
-                                Log.d(MAIN_TAG,"--------- POST_CONTENT - "+tppSt.getContent());
-                                Log.d(MAIN_TAG,"--------- POST featured Media - "+tppSt.getHeader_image());
-                                allPostDataList.add(tppSt);
+                                Log.d(MAIN_TAG,"--------- POST_ID - "+dataPojo.getPost_id());
+                                Log.d(MAIN_TAG,"--------- POST_DATE - "+dataPojo.getDate());
+                                Log.d(MAIN_TAG,"--------- POST_LINK - "+dataPojo.getLink());
+                                Log.d(MAIN_TAG,"--------- POST_TITLE - "+dataPojo.getTitle());
+                                Log.d(MAIN_TAG,"--------- POST_CONTENT - "+dataPojo.getContent());
+                                Log.d(MAIN_TAG,"--------- POST featured Media - "+dataPojo.getHeader_image());
+                                allPostDataList.add(dataPojo);
                             
                         }
                         return "success";

@@ -161,11 +161,11 @@ public class AppDataTest {
         assertEquals("9", appData.getDataValue((int) id));
         assertEquals(0, appData.UpdateData("999", "Health", "9", "images", "Tulsi", "basil", "t.png"));
 
-        Cursor videos = appData.fetchDataByID("vid");
+        Cursor videos = appData.fetchDataByType("vid");
         assertEquals(1, videos.getCount());
         assertEquals("Morning Yoga", videos.getString(videos.getColumnIndex("head")));
         videos.close();
-        Cursor all = appData.fetchDataByID("");
+        Cursor all = appData.fetchDataByType("");
         assertEquals(2, all.getCount());
         all.close();
 
