@@ -37,8 +37,6 @@ public class ImagesListAdapter extends ArrayAdapter<String> implements View.OnCl
         // The tag is the Integer position set in getView. A view that was never tagged there would
         // fail to unbox here.
         int position=(Integer) v.getTag();
-        Object object= getItem(position);
-        String dataModel=(String)object;
 
         switch (v.getId())
         {
@@ -51,8 +49,6 @@ public class ImagesListAdapter extends ArrayAdapter<String> implements View.OnCl
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // Get the data item for this position
-        String dataModel = getItem(position);
         // Check if an existing view is being reused, otherwise inflate the view
         ViewHolder viewHolder; // view lookup cache stored in tag
 

@@ -141,7 +141,6 @@ public class MainActivity extends AppCompatActivity {
                             // The post whose id equals itemValue supplies the title and link.
                             if (dataModel.getPost_id() != null && dataModel.getPost_id().equals(itemValue)) {
                                  title = dataModel.getTitle();
-                                String content= dataModel.getContent();
                                  link= dataModel.getLink();
                             }
                         }

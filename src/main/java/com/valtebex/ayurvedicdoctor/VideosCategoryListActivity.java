@@ -174,8 +174,7 @@ public class VideosCategoryListActivity extends AppCompatActivity {
                     connection.setDoInput(true);
                     connection.connect();
                     InputStream input = connection.getInputStream();
-                    Bitmap myBitmap = BitmapFactory.decodeStream(input);
-                    return myBitmap;
+                    return BitmapFactory.decodeStream(input);
                 } catch (Exception e) {
                     e.printStackTrace();
                     return null;

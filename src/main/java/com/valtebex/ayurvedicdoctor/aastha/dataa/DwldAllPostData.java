@@ -93,8 +93,7 @@ public class DwldAllPostData extends Service {
 
         Log.d(MAIN_TAG, "onNotiSynFromServer start");
 
-        NotiSynFromServer asyncSubLicense = new NotiSynFromServer();
-        asyncSubLicense.execute();
+        new NotiSynFromServer().execute();
     }
 
     /**
@@ -105,14 +104,12 @@ public class DwldAllPostData extends Service {
      */
     void readJson(String json) {
         Log.i(this.getClass().getName(), "------- readJson() -----------");
-        new AppDataDBAdapter(this);
-
         try {
             Log.i(this.getClass().getName(), "---------- try block start ------------");
             // Calling toString on the value and then parsing it again accepts it either as a
             // nested object or as a string holding JSON text.
-            String appJson = (new JSONObject(json)).get("app_name").toString();
-            String category=(new JSONObject(appJson).get("category").toString());
+            String appJson = new JSONObject(json).get("app_name").toString();
+            String category=new JSONObject(appJson).get("category").toString();
             JSONObject jsonObject=new JSONObject(category);
             String catname = jsonObject.get("category").toString();
             Log.i("--------", "------- catname : "+catname);

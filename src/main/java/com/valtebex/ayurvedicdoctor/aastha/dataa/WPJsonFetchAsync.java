@@ -41,8 +41,7 @@ public class WPJsonFetchAsync {
     void getData(String category)
     {
         Log.e(MAIN_TAG,"------ getData() called ---------");
-        FetchWordpressJson asyncSubLicense = new FetchWordpressJson(category);
-        asyncSubLicense.execute();
+        new FetchWordpressJson(category).execute();
     }
     private class FetchWordpressJson extends AsyncTask<Integer, String, String> {
         List<NameValuePair> nameValuePairs;
