@@ -205,7 +205,7 @@ public class MainActivity extends AppCompatActivity {
         wv1.getSettings().setUseWideViewPort(true);
         wv1.getSettings().setLoadWithOverviewMode(true);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             wv1.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }
         else {

@@ -54,7 +54,7 @@ public class SearchAct extends AppCompatActivity {
         wv1.getSettings().setLoadWithOverviewMode(true);
 
         // Hardware layer from API 19, software layer below.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             wv1.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }
             else {

@@ -62,7 +62,7 @@ public class DwldAllPostData extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.d("DB", "----------------- Service Started -------------------");
-        settings = getSharedPreferences("HealthBeauty", 0);
+        settings = getSharedPreferences("HealthBeauty", MODE_PRIVATE);
         context = this;
         // Only a connected wifi or mobile link counts. With neither, no request is made and the
         // user sees a toast.
