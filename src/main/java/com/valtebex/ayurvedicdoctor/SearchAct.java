@@ -39,34 +39,32 @@ public class SearchAct extends AppCompatActivity {
 
         progressBar.setVisibility(View.VISIBLE);
 
-        // This is the same view as webView above.
-        WebView wv1 = findViewById(R.id.web);
-        WebSettings webSettings = wv1.getSettings();
+        WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setAppCacheEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
         webSettings.setSaveFormData(true);
-        wv1.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-        wv1.measure(100, 100);
+        webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+        webView.measure(100, 100);
 
-        wv1.getSettings().setUseWideViewPort(true);
-        wv1.getSettings().setLoadWithOverviewMode(true);
+        webView.getSettings().setUseWideViewPort(true);
+        webView.getSettings().setLoadWithOverviewMode(true);
 
         // Hardware layer from API 19, software layer below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            wv1.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+            webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }
             else {
-                wv1.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+                webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             }
         // The extra is appended URL-encoded, so url_search must end where the query value begins. A
         // missing extra appends "null".
-        wv1.loadUrl(getString(R.string.url_search)+Uri.encode(search));
+        webView.loadUrl(getString(R.string.url_search)+Uri.encode(search));
 
         // Setting a WebViewClient keeps navigation inside this WebView instead of handing links to
         // a browser.
-        wv1.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new WebViewClient() {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
